@@ -325,4 +325,18 @@ public class SmsData {
 	"The worst way to miss someone is to be seated by his/her side and know you’ll never have him/her. 错过一个人最可怕的方式就是坐在他/她的身旁，你却知道永远都不会拥有他/她。",
 };
 	
+
+	public static final String mFriendSms[] = {
+	"A true friend tells you the truth even when it is hard to hear. 真正的朋友，即使真话难听，也会对你说真话。",
+	"Do not wait for the perfect moment; take the moment and make it perfect. 不要等待完美的时机，抓住眼前的时刻，让它变得完美。",
+	"Listen more than you speak, and you will learn what others miss. 多听少说，你会学到别人错过的东西。",
+	"Friends are the family we choose for ourselves, so keep them close. 朋友是我们自己选择的家人，要好好珍惜。",
+};
+
+	public static final String mLoverSms[] = {
+	"Every morning when I wake up, the first thing I think of is you. 每天早上醒来，我想到的第一件事就是你。",
+	"With you, even an ordinary day feels like a holiday. 有你在，平凡的日子也像节日一样。",
+	"I do not need the whole world; I only need you by my side. 我不需要整个世界，只需要你在我身边。",
+	"Your smile is the light that guides me home. 你的微笑是指引我回家的光。",
+};
 }
