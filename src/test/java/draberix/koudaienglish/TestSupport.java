@@ -1,0 +1,55 @@
+package draberix.koudaienglish;
+
+import android.app.ActivityGroup;
+import android.app.TabActivity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TabHost;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowViewGroup;
+
+import draberix.koudaienglish.database.FavoritesManager;
+
+/**
+ * Empty shadows, listed in robolectric.properties, so that the framework's real TabActivity and
+ * TabHost code runs and the tab activities are created.
+ */
+public class TestSupport {
+
+	@Implements(ActivityGroup.class)
+	public static class RealActivityGroup extends ShadowActivity {
+	}
+
+	@Implements(TabActivity.class)
+	public static class RealTabActivity extends RealActivityGroup {
+	}
+
+	@Implements(TabHost.class)
+	public static class RealTabHost extends ShadowViewGroup {
+	}
+
+	@Implements(TabHost.TabSpec.class)
+	public static class RealTabSpec {
+	}
+
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority",
+			isInAndroidSdk = false)
+	public static class NoSdkSandbox {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context c, Intent i) {
+			return false;
+		}
+	}
+
+	/** The manager keeps the first context it was given; each test starts from its own database. */
+	public static void resetFavoritesManager() throws Exception {
+		Field field = FavoritesManager.class.getDeclaredField("favoritesManager");
+		field.setAccessible(true);
+		field.set(null, null);
+	}
+}
