@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -50,7 +51,7 @@ public class MainTabActivityTest {
 	}
 
 	private static ListView listOf(Activity tab) {
-		return (ListView) ((android.view.ViewGroup) tab.findViewById(R.id.layout)).getChildAt(0);
+		return (ListView) ((ViewGroup) tab.findViewById(R.id.layout)).getChildAt(0);
 	}
 
 	/** Taps the first row of the current tab and returns the dialog it opens. */
@@ -101,10 +102,7 @@ public class MainTabActivityTest {
 	public void tappingARowOffersFourChoicesAndCancelOnlyCloses() {
 		AlertDialog dialog = tapFirstRow();
 		assertEquals("请选择操作：", shadowOf(dialog).getTitle().toString());
-		CharSequence[] items = shadowOf(dialog).getItems();
-		assertArrayEquals(new String[] { "转发", "编辑", "收藏", "取消" },
-				new String[] { items[0].toString(), items[1].toString(), items[2].toString(),
-						items[3].toString() });
+		assertArrayEquals(new String[] { "转发", "编辑", "收藏", "取消" }, shadowOf(dialog).getItems());
 		shadowOf(dialog).clickOnItem(3);
 		assertFalse(dialog.isShowing());
 		assertNull(nextStarted());
