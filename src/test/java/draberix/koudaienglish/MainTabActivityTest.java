@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,11 @@ import draberix.koudaienglish.tabhost.WonderfulXinyuTab;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
+
+	private static final Class<?>[] TABS = { WonderfulXinyuTab.class, WonderfulEnglishTab.class,
+			WonderfulJokeTab.class, WonderfulAdviceTab.class };
+	private static final String[][] ARRAYS = { SmsData.mLoverSms, SmsData.mEnglishSms,
+			SmsData.mHavefanSms, SmsData.mFriendSms };
 
 	private MainTabActivity main;
 
@@ -81,20 +88,16 @@ public class MainTabActivityTest {
 
 	@Test
 	public void eachTabListsItsOwnArrayInTextRows() {
-		Class<?>[] tabs = { WonderfulXinyuTab.class, WonderfulEnglishTab.class,
-				WonderfulJokeTab.class, WonderfulAdviceTab.class };
-		String[][] arrays = { SmsData.mLoverSms, SmsData.mEnglishSms, SmsData.mHavefanSms,
-				SmsData.mFriendSms };
-		for (int i = 0; i < tabs.length; i++) {
+		for (int i = 0; i < TABS.length; i++) {
 			main.getTabHost().setCurrentTab(i);
-			assertEquals(tabs[i], currentTab().getClass());
+			assertEquals(TABS[i], currentTab().getClass());
 			ListView list = listOf(currentTab());
 			String[] shown = new String[list.getAdapter().getCount()];
 			for (int row = 0; row < shown.length; row++) {
 				shown[row] = ((TextView) list.getAdapter().getView(row, null, list)).getText()
 						.toString();
 			}
-			assertArrayEquals(arrays[i], shown);
+			assertArrayEquals(ARRAYS[i], shown);
 		}
 	}
 
@@ -111,16 +114,25 @@ public class MainTabActivityTest {
 	}
 
 	@Test
-	public void favouriteStoresTheRowOnce() {
-		shadowOf(tapFirstRow()).clickOnItem(2);
-		assertEquals("添加成功!", ShadowToast.getTextOfLatestToast());
-		shadowOf(tapFirstRow()).clickOnItem(2);
-		assertEquals("已经收藏过！", ShadowToast.getTextOfLatestToast());
+	public void favouriteStoresEachTabsRowOnceAndClosesItsCursors() throws Exception {
+		for (int i = 0; i < TABS.length; i++) {
+			main.getTabHost().setCurrentTab(i);
+			List<Cursor> cursors = TestSupport.recordCursors(main);
+			shadowOf(tapFirstRow()).clickOnItem(2);
+			assertEquals("添加成功!", ShadowToast.getTextOfLatestToast());
+			shadowOf(tapFirstRow()).clickOnItem(2);
+			assertEquals("已经收藏过！", ShadowToast.getTextOfLatestToast());
+			for (Cursor cursor : cursors) {
+				assertTrue(TABS[i].getSimpleName(), cursor.isClosed());
+			}
+		}
 		Cursor all = FavoritesManager.getFavoritesManager(main).getAllFavoritis();
-		assertEquals(1, all.getCount());
-		all.moveToFirst();
-		assertEquals(SmsData.mLoverSms[0],
-				all.getString(all.getColumnIndexOrThrow(DbAdapter.PAVORITES_MSGSTR)));
+		assertEquals(TABS.length, all.getCount());
+		for (int i = 0; i < TABS.length; i++) {
+			all.moveToPosition(i);
+			assertEquals(ARRAYS[i][0],
+					all.getString(all.getColumnIndexOrThrow(DbAdapter.PAVORITES_MSGSTR)));
+		}
 	}
 
 	private static Intent handedToSmsApp(Intent toSentSms) {

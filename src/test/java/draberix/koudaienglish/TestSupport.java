@@ -4,9 +4,14 @@ import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.TabHost;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -51,5 +56,20 @@ public class TestSupport {
 		Field field = FavoritesManager.class.getDeclaredField("favoritesManager");
 		field.setAccessible(true);
 		field.set(null, null);
+	}
+
+	/** Points the manager at the same database, opened so that each cursor it makes is kept. */
+	public static List<Cursor> recordCursors(Context context) throws Exception {
+		List<Cursor> cursors = new ArrayList<>();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("smswish").getPath(),
+				(database, driver, table, query) -> {
+					Cursor cursor = new SQLiteCursor(driver, table, query);
+					cursors.add(cursor);
+					return cursor;
+				}, SQLiteDatabase.OPEN_READWRITE);
+		Field field = FavoritesManager.class.getDeclaredField("myDb");
+		field.setAccessible(true);
+		field.set(FavoritesManager.getFavoritesManager(context), db);
+		return cursors;
 	}
 }

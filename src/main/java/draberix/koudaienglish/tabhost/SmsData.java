@@ -314,8 +314,8 @@ public class SmsData {
 	"Maybe God wants us to meet a few wrong people before meeting the right one, so that when we finally meet the person, we will know how to be grateful. 在遇到梦中人之前，上天也许会安排我们先遇到别的人；在我们终于遇见心仪的人时，便应当心存 感激。",
 	"Don‘t cry because it is over, smile because it happened. 不要因为结束而哭泣，微笑吧，为你的曾经拥有。",
 	"Life is apure flame,and we live by an invisible sun within us. 生命是一束纯净的火焰,我们依靠自己内心看不见的太阳而存在。",
-	"Make yourself a better person and know who you are before you try ",
-	"And know someone else and expect them to know you. 在你尝试了解他人和盼望他人了解你之前,先把你变成一个更好的人和了解自己的人。",
+	"Make yourself a better person and know who you are before you try " +
+	"and know someone else and expect them to know you. 在你尝试了解他人和盼望他人了解你之前,先把你变成一个更好的人和了解自己的人。",
 	"I suddenly feel myself like a doll,acting all kinds of joys and sorrows. There are lots of shining siliery thread on my back,controlling all my action. 我突然就觉得自己像个华丽的木偶,演尽了所有的悲欢离合, 可是背上总是有无数闪亮的银色丝线,操纵 我的哪怕一举手一投足.",
 	"No man or woman is worth your tears, and the one who is, won‘t make you cry. 没有人值得你流泪，值得让你这么做的人不会让你哭泣。",
 	"The worst way to miss someone is to be sitting right beside them knowing you can‘t have them.失去某人，最糟糕的莫过于，他近在身旁，却犹如远在天边。",

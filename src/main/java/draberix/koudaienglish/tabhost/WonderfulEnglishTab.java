@@ -123,10 +123,9 @@ public class WonderfulEnglishTab extends Activity implements
 									// Matches the exact text against every stored message. A match
 									// shows a notice and skips the insert, so each text is stored
 									// once.
-									for (int i = 0; i < favoritesManager
-											.getAllFavoritis().getCount(); i++) {
-										Cursor cursor = favoritesManager
-												.getAllFavoritis();
+									Cursor cursor = favoritesManager
+											.getAllFavoritis();
+									for (int i = 0; i < cursor.getCount(); i++) {
 										cursor.moveToPosition(i);
 										if (theMsgTextView.getText().toString()
 												.equals(cursor.getString(cursor
@@ -141,6 +140,7 @@ public class WonderfulEnglishTab extends Activity implements
 										}
 
 									}
+									cursor.close();
 									if (!flag) {
 										favoritesManager
 												.addFavority(theMsgTextView

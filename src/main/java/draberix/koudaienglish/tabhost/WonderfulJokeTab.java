@@ -119,10 +119,9 @@ public class WonderfulJokeTab extends Activity implements
 									// Matches the exact text against every stored message. A match
 									// shows a notice and skips the insert, so each text is stored
 									// once.
-									for (int i = 0; i < favoritesManager
-											.getAllFavoritis().getCount(); i++) {
-										Cursor cursor = favoritesManager
-												.getAllFavoritis();
+									Cursor cursor = favoritesManager
+											.getAllFavoritis();
+									for (int i = 0; i < cursor.getCount(); i++) {
 										cursor.moveToPosition(i);
 										if (theMsgTextView.getText().toString()
 												.equals(cursor.getString(cursor
@@ -137,6 +136,7 @@ public class WonderfulJokeTab extends Activity implements
 										}
 
 									}
+									cursor.close();
 									if (!flag) {
 										favoritesManager
 												.addFavority(theMsgTextView

@@ -127,10 +127,9 @@ public class WonderfulXinyuTab extends Activity implements
 									// Matches the exact text against every stored message. A match
 									// shows a notice and skips the insert, so each text is stored
 									// once.
-									for (int i = 0; i < favoritesManager
-											.getAllFavoritis().getCount(); i++) {
-										Cursor cursor = favoritesManager
-												.getAllFavoritis();
+									Cursor cursor = favoritesManager
+											.getAllFavoritis();
+									for (int i = 0; i < cursor.getCount(); i++) {
 										cursor.moveToPosition(i);
 										if (theMsgTextView.getText().toString()
 												.equals(cursor.getString(cursor
@@ -145,6 +144,7 @@ public class WonderfulXinyuTab extends Activity implements
 										}
 
 									}
+									cursor.close();
 									if (!flag) {
 										favoritesManager
 												.addFavority(theMsgTextView
