@@ -58,18 +58,19 @@ public class TestSupport {
 		field.set(null, null);
 	}
 
-	/** Points the manager at the same database, opened so that each cursor it makes is kept. */
+	/** Points the manager at the database it has open, reopened so that each cursor it makes is kept. */
 	public static List<Cursor> recordCursors(Context context) throws Exception {
+		FavoritesManager manager = FavoritesManager.getFavoritesManager(context);
+		Field field = FavoritesManager.class.getDeclaredField("myDb");
+		field.setAccessible(true);
 		List<Cursor> cursors = new ArrayList<>();
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("smswish").getPath(),
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(((SQLiteDatabase) field.get(manager)).getPath(),
 				(database, driver, table, query) -> {
 					Cursor cursor = new SQLiteCursor(driver, table, query);
 					cursors.add(cursor);
 					return cursor;
 				}, SQLiteDatabase.OPEN_READWRITE);
-		Field field = FavoritesManager.class.getDeclaredField("myDb");
-		field.setAccessible(true);
-		field.set(FavoritesManager.getFavoritesManager(context), db);
+		field.set(manager, db);
 		return cursors;
 	}
 }
