@@ -43,7 +43,7 @@ public class MainTabActivityTest {
 	private static final Class<?>[] TABS = { WonderfulXinyuTab.class, WonderfulEnglishTab.class,
 			WonderfulJokeTab.class, WonderfulAdviceTab.class };
 	private static final String[][] ARRAYS = { SmsData.mLoverSms, SmsData.mEnglishSms,
-			SmsData.mHavefanSms, SmsData.mFriendSms };
+			SmsData.mHaveFunSms, SmsData.mFriendSms };
 
 	private MainTabActivity main;
 
@@ -110,7 +110,7 @@ public class MainTabActivityTest {
 		assertFalse(dialog.isShowing());
 		assertNull(nextStarted());
 		assertNull(ShadowToast.getLatestToast());
-		assertEquals(0, FavoritesManager.getFavoritesManager(main).getAllFavoritis().getCount());
+		assertEquals(0, FavoritesManager.getFavoritesManager(main).getAllFavorites().getCount());
 	}
 
 	@Test
@@ -126,12 +126,12 @@ public class MainTabActivityTest {
 				assertTrue(TABS[i].getSimpleName(), cursor.isClosed());
 			}
 		}
-		Cursor all = FavoritesManager.getFavoritesManager(main).getAllFavoritis();
+		Cursor all = FavoritesManager.getFavoritesManager(main).getAllFavorites();
 		assertEquals(TABS.length, all.getCount());
 		for (int i = 0; i < TABS.length; i++) {
 			all.moveToPosition(i);
 			assertEquals(ARRAYS[i][0],
-					all.getString(all.getColumnIndexOrThrow(DbAdapter.PAVORITES_MSGSTR)));
+					all.getString(all.getColumnIndexOrThrow(DbAdapter.FAVORITES_MSGSTR)));
 		}
 	}
 

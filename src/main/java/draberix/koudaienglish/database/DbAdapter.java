@@ -16,8 +16,8 @@ public class DbAdapter extends SQLiteOpenHelper {
 	/**
 	 * Cursor-based list adapters need a column named _id, so keep this name.
 	 */
-	public static final String PAVORITES_ID = "_id";
-	public static final String PAVORITES_MSGSTR = "mypavorites_msgstr";
+	public static final String FAVORITES_ID = "_id";
+	public static final String FAVORITES_MSGSTR = "mypavorites_msgstr";
 	/**
 	 * Raising this number runs onUpgrade, which drops the favorites table, so every saved message
 	 * is lost.
@@ -29,8 +29,8 @@ public class DbAdapter extends SQLiteOpenHelper {
 	}
 
 	private static final String CREATE_TABLE_SQL = "create table "
-			+ TABLE_NAME + " (" + PAVORITES_ID
-			+ " integer primary key autoincrement," + PAVORITES_MSGSTR
+			+ TABLE_NAME + " (" + FAVORITES_ID
+			+ " integer primary key autoincrement," + FAVORITES_MSGSTR
 			+ " text  not null);";
 
 	@Override

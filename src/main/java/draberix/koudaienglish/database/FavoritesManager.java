@@ -39,11 +39,11 @@ public class FavoritesManager {
 	 * @param msgstr
 	 * @return the row id of the new entry
 	 */
-	public long addFavority(String msgstr) {
+	public long addFavorite(String msgstr) {
 		// open() must run first, or myDb is null. A null msgstr breaks the not null column, and
 		// insert then returns -1.
 		ContentValues initialValues = new ContentValues();
-		initialValues.put(DbAdapter.PAVORITES_MSGSTR, msgstr);
+		initialValues.put(DbAdapter.FAVORITES_MSGSTR, msgstr);
 		return myDb.insert(DbAdapter.TABLE_NAME, null, initialValues);
 	}
 
@@ -54,9 +54,9 @@ public class FavoritesManager {
 	 *            the id of the entry
 	 * @return if delete successful, return true
 	 */
-	public boolean deleteFavority(Long rowId) {
+	public boolean deleteFavorite(Long rowId) {
 		// A null rowId builds "_id=null", which matches no row, so this returns false.
-		return myDb.delete(DbAdapter.TABLE_NAME, DbAdapter.PAVORITES_ID + "="
+		return myDb.delete(DbAdapter.TABLE_NAME, DbAdapter.FAVORITES_ID + "="
 				+ rowId, null) > 0;
 	}
 
@@ -65,30 +65,30 @@ public class FavoritesManager {
 	 * 
 	 * @return cursor pointing to all entries in database
 	 */
-	public Cursor getAllFavoritis() {
+	public Cursor getAllFavorites() {
 		// No order is given, so row order is left to SQLite. The caller owns the cursor and closes
 		// it.
-		Cursor pavoritesCursor = myDb.query(DbAdapter.TABLE_NAME, new String[] {
-				DbAdapter.PAVORITES_ID, DbAdapter.PAVORITES_MSGSTR }, null,
+		Cursor favoritesCursor = myDb.query(DbAdapter.TABLE_NAME, new String[] {
+				DbAdapter.FAVORITES_ID, DbAdapter.FAVORITES_MSGSTR }, null,
 				null, null, null, null);
-		return pavoritesCursor;
+		return favoritesCursor;
 	}
 /**
  * 搜索记录
  * @param id
  * @return
  */
-	public Cursor getTheFavority(Long id) {
-		Cursor pavoritesCursor = myDb.query(DbAdapter.TABLE_NAME, null,
-				DbAdapter.PAVORITES_ID + "=" + id, null, null, null,
+	public Cursor getTheFavorite(Long id) {
+		Cursor favoritesCursor = myDb.query(DbAdapter.TABLE_NAME, null,
+				DbAdapter.FAVORITES_ID + "=" + id, null, null, null,
 				null);
 		// When no row has this id, moveToFirst fails on the empty cursor, so check getCount before
 		// reading.
-		if (pavoritesCursor != null) {
-			pavoritesCursor.moveToFirst();
+		if (favoritesCursor != null) {
+			favoritesCursor.moveToFirst();
 
 		}
-		return pavoritesCursor;
+		return favoritesCursor;
 
 	}
 

@@ -14,7 +14,7 @@ public class SmsData {
 			};
 	
 	
-	public static final String mHavefanSms[] = {
+	public static final String mHaveFunSms[] = {
 
 
 	"口袋英语: Love is a kind of chance encounter, and one can neither waiting nor preparing for it.爱是一种遇见，不能等待，也不能准备。",

@@ -25,7 +25,7 @@ import draberix.koudaienglish.database.FavoritesManager;
 import cn.domob.android.ads.DomobAdView;
 
 /**
- * Lists SmsData.mHavefanSms. Tapping a message opens a dialog that sends it, edits it or stores it
+ * Lists SmsData.mHaveFunSms. Tapping a message opens a dialog that sends it, edits it or stores it
  * as a favorite.
  */
 public class WonderfulJokeTab extends Activity implements
@@ -53,7 +53,7 @@ public class WonderfulJokeTab extends Activity implements
 		mListView = (ListView) findViewById(R.id.myListView02);
 		mListView.setScrollingCacheEnabled(false);
 		adapter = new ArrayAdapter<String>(this, R.layout.raw_list,
-				SmsData.mHavefanSms);
+				SmsData.mHaveFunSms);
 		mListView.setAdapter(adapter);
 
 		// The manager is shared with the other tabs. Opening it here replaces its database handle,
@@ -120,12 +120,12 @@ public class WonderfulJokeTab extends Activity implements
 									// shows a notice and skips the insert, so each text is stored
 									// once.
 									Cursor cursor = favoritesManager
-											.getAllFavoritis();
+											.getAllFavorites();
 									for (int i = 0; i < cursor.getCount(); i++) {
 										cursor.moveToPosition(i);
 										if (theMsgTextView.getText().toString()
 												.equals(cursor.getString(cursor
-														.getColumnIndexOrThrow(DbAdapter.PAVORITES_MSGSTR)))) {
+														.getColumnIndexOrThrow(DbAdapter.FAVORITES_MSGSTR)))) {
 											Toast.makeText(
 													WonderfulJokeTab.this,
 													"已经收藏过！", Toast.LENGTH_LONG)
@@ -139,7 +139,7 @@ public class WonderfulJokeTab extends Activity implements
 									cursor.close();
 									if (!flag) {
 										favoritesManager
-												.addFavority(theMsgTextView
+												.addFavorite(theMsgTextView
 														.getText().toString());
 										Toast.makeText(WonderfulJokeTab.this,
 												"添加成功!", Toast.LENGTH_LONG)

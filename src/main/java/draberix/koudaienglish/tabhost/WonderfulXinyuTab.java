@@ -128,12 +128,12 @@ public class WonderfulXinyuTab extends Activity implements
 									// shows a notice and skips the insert, so each text is stored
 									// once.
 									Cursor cursor = favoritesManager
-											.getAllFavoritis();
+											.getAllFavorites();
 									for (int i = 0; i < cursor.getCount(); i++) {
 										cursor.moveToPosition(i);
 										if (theMsgTextView.getText().toString()
 												.equals(cursor.getString(cursor
-														.getColumnIndexOrThrow(DbAdapter.PAVORITES_MSGSTR)))) {
+														.getColumnIndexOrThrow(DbAdapter.FAVORITES_MSGSTR)))) {
 											Toast.makeText(
 													WonderfulXinyuTab.this,
 													"已经收藏过！", Toast.LENGTH_LONG)
@@ -147,7 +147,7 @@ public class WonderfulXinyuTab extends Activity implements
 									cursor.close();
 									if (!flag) {
 										favoritesManager
-												.addFavority(theMsgTextView
+												.addFavorite(theMsgTextView
 														.getText().toString());
 										Toast.makeText(WonderfulXinyuTab.this,
 												"添加成功!", Toast.LENGTH_LONG)

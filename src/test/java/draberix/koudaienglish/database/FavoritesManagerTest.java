@@ -24,21 +24,21 @@ public class FavoritesManagerTest {
 		FavoritesManager manager = FavoritesManager
 				.getFavoritesManager(RuntimeEnvironment.getApplication());
 		manager.open();
-		long first = manager.addFavority("first");
-		long second = manager.addFavority("second");
-		assertEquals(2, manager.getAllFavoritis().getCount());
+		long first = manager.addFavorite("first");
+		long second = manager.addFavorite("second");
+		assertEquals(2, manager.getAllFavorites().getCount());
 
-		Cursor one = manager.getTheFavority(second);
+		Cursor one = manager.getTheFavorite(second);
 		assertEquals(1, one.getCount());
-		assertEquals("second", one.getString(one.getColumnIndexOrThrow(DbAdapter.PAVORITES_MSGSTR)));
-		assertEquals(0, manager.getTheFavority(second + 100).getCount());
+		assertEquals("second", one.getString(one.getColumnIndexOrThrow(DbAdapter.FAVORITES_MSGSTR)));
+		assertEquals(0, manager.getTheFavorite(second + 100).getCount());
 
-		assertTrue(manager.deleteFavority(first));
-		assertFalse(manager.deleteFavority(first));
-		Cursor all = manager.getAllFavoritis();
+		assertTrue(manager.deleteFavorite(first));
+		assertFalse(manager.deleteFavorite(first));
+		Cursor all = manager.getAllFavorites();
 		assertEquals(1, all.getCount());
 		all.moveToFirst();
-		assertEquals(second, all.getLong(all.getColumnIndexOrThrow(DbAdapter.PAVORITES_ID)));
+		assertEquals(second, all.getLong(all.getColumnIndexOrThrow(DbAdapter.FAVORITES_ID)));
 		manager.close();
 	}
 
@@ -47,7 +47,7 @@ public class FavoritesManagerTest {
 		DbAdapter adapter = new DbAdapter(RuntimeEnvironment.getApplication());
 		SQLiteDatabase db = adapter.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put(DbAdapter.PAVORITES_MSGSTR, "kept?");
+		values.put(DbAdapter.FAVORITES_MSGSTR, "kept?");
 		db.insert(DbAdapter.TABLE_NAME, null, values);
 		adapter.onUpgrade(db, 1, 2);
 		assertEquals(0, db.query(DbAdapter.TABLE_NAME, null, null, null, null, null, null).getCount());
