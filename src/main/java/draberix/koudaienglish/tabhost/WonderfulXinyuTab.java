@@ -111,7 +111,7 @@ public class WonderfulXinyuTab extends Activity implements
 									// SentSMS reads the text under the standard share-text key,
 									// while EditMsgSent reads "msgstr". Receivers must use the
 									// same keys.
-									intent.putExtra("android.intent.extra.TEXT",
+									intent.putExtra(Intent.EXTRA_TEXT,
 											theMsgTextView.getText().toString());
 									startActivity(intent);
 									break;
