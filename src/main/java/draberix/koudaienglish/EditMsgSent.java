@@ -18,9 +18,9 @@ public class EditMsgSent extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.edit_msg_sent);
-		msgEditText = (EditText) findViewById(R.id.msgEditText);
+		msgEditText = findViewById(R.id.msgEditText);
 		msgEditText.setText(getIntent().getStringExtra("msgstr"));
-		Button sendButton = (Button) findViewById(R.id.sendButton);
+		Button sendButton = findViewById(R.id.sendButton);
 		sendButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -68,10 +68,9 @@ public class FavoritesManager {
 	public Cursor getAllFavorites() {
 		// No order is given, so row order is left to SQLite. The caller owns the cursor and closes
 		// it.
-		Cursor favoritesCursor = myDb.query(DbAdapter.TABLE_NAME, new String[] {
+		return myDb.query(DbAdapter.TABLE_NAME, new String[] {
 				DbAdapter.FAVORITES_ID, DbAdapter.FAVORITES_MSGSTR }, null,
 				null, null, null, null);
-		return favoritesCursor;
 	}
 /**
  * 搜索记录

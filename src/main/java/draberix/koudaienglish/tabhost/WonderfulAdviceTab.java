@@ -41,7 +41,7 @@ public class WonderfulAdviceTab extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.advice_list);
-		layout=(RelativeLayout)findViewById(R.id.layout);
+		layout = findViewById(R.id.layout);
 		mAdview320x50 = new DomobAdView(this, "YOUR_DOMOB_PUBLISHER_ID", "320x50");
 		mAdview320x50.setKeyword("game");
 		mAdview320x50.setUserGender("male");
@@ -51,7 +51,7 @@ public class WonderfulAdviceTab extends Activity implements
 
 		
 		
-		mListView = (ListView) findViewById(R.id.myListView01);
+		mListView = findViewById(R.id.myListView01);
 		mListView.setScrollingCacheEnabled(false);
 		adapter = new ArrayAdapter<String>(this, R.layout.raw_list,
 				SmsData.mFriendSms);
@@ -81,7 +81,7 @@ public class WonderfulAdviceTab extends Activity implements
 
 		// Kept in a field because the dialog listener reads the text after this method returns.
 		// The cast needs R.layout.raw_list to be a TextView.
-		this.theMsgTextView = ((TextView) view);
+		this.theMsgTextView = (TextView) view;
 		alert.setIcon(R.drawable.icon)
 				.setTitle("请选择操作：")
 				.setItems(new String[] { "转发", "编辑", "收藏", "取消" },

@@ -42,7 +42,7 @@ public class WonderfulJokeTab extends Activity implements
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.joke_list);
-		layout=(RelativeLayout)findViewById(R.id.layout);
+		layout = findViewById(R.id.layout);
 		mAdview320x50 = new DomobAdView(this, "YOUR_DOMOB_PUBLISHER_ID", "320x50");
 		mAdview320x50.setKeyword("game");
 		mAdview320x50.setUserGender("male");
@@ -50,7 +50,7 @@ public class WonderfulJokeTab extends Activity implements
 		mAdview320x50.setUserPostcode("123456");
 		layout.addView(mAdview320x50);
 		
-		mListView = (ListView) findViewById(R.id.myListView02);
+		mListView = findViewById(R.id.myListView02);
 		mListView.setScrollingCacheEnabled(false);
 		adapter = new ArrayAdapter<String>(this, R.layout.raw_list,
 				SmsData.mHaveFunSms);
@@ -82,7 +82,7 @@ public class WonderfulJokeTab extends Activity implements
 
 		// Kept in a field because the dialog listener reads the text after this method returns.
 		// The cast needs R.layout.raw_list to be a TextView.
-		this.theMsgTextView = ((TextView) view);
+		this.theMsgTextView = (TextView) view;
 		alert.setIcon(R.drawable.icon)
 				.setTitle("请选择操作：")
 				.setItems(new String[] { "转发", "编辑", "收藏", "取消" },

@@ -52,14 +52,14 @@ public class WonderfulXinyuTab extends Activity implements
 		UmengUpdateAgent.setUpdateOnlyWifi(false);  // 在任何网络环境下都进行更新提醒
 		// Runs an update check each time this activity is created.
 		UmengUpdateAgent.update(this);
-		layout=(RelativeLayout)findViewById(R.id.layout);
+		layout = findViewById(R.id.layout);
 		mAdview320x50 = new DomobAdView(this, "YOUR_DOMOB_PUBLISHER_ID", "320x50");
 		mAdview320x50.setKeyword("game");
 		mAdview320x50.setUserGender("male");
 		mAdview320x50.setUserBirthdayStr("2000-08-08");
 		mAdview320x50.setUserPostcode("123456");
 		layout.addView(mAdview320x50);
-		mListView = (ListView) findViewById(R.id.myListView);
+		mListView = findViewById(R.id.myListView);
 		
 		mListView.setScrollingCacheEnabled(false);
 		adapter = new ArrayAdapter<String>(this,
@@ -91,7 +91,7 @@ public class WonderfulXinyuTab extends Activity implements
 
 		// Kept in a field because the dialog listener reads the text after this method returns.
 		// The cast needs R.layout.raw_list to be a TextView.
-		this.theMsgTextView = ((TextView) view);
+		this.theMsgTextView = (TextView) view;
 		alert.setIcon(R.drawable.icon)
 				.setTitle("请选择操作：")
 				.setItems(new String[] { "转发", "编辑", "收藏", "取消" },
