@@ -115,7 +115,7 @@ public class WonderfulAdviceTab extends Activity implements
 									startActivity(intent);
 									break;
 								case 2:
-									boolean flag = false;
+									boolean alreadyStored = false;
 									// Matches the exact text against every stored message. A match
 									// shows a notice and skips the insert, so each text is stored
 									// once.
@@ -131,13 +131,13 @@ public class WonderfulAdviceTab extends Activity implements
 													"已经收藏过！", Toast.LENGTH_LONG)
 													.show();
 
-											flag = true;
+											alreadyStored = true;
 											break;
 										}
 
 									}
 									cursor.close();
-									if (!flag) {
+									if (!alreadyStored) {
 										favoritesManager
 												.addFavorite(theMsgTextView
 														.getText().toString());

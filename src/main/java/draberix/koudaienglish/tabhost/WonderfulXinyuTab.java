@@ -28,16 +28,12 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
 /**
- * 
- *心语.
+ * 心语. Lists SmsData.mLoverSms. Tapping a message opens a dialog that sends it, edits it or
+ * stores it as a favorite.
  */
 public class WonderfulXinyuTab extends Activity implements
 		Animation.AnimationListener {
 
-	/**
-	 * Lists SmsData.mLoverSms. Tapping a message opens a dialog that sends it, edits it or stores
-	 * it as a favorite.
-	 */
 	private ListView mListView;
 	private ArrayAdapter<String> adapter;
 	private TextView theMsgTextView;
@@ -123,7 +119,7 @@ public class WonderfulXinyuTab extends Activity implements
 									startActivity(intent);
 									break;
 								case 2:
-									boolean flag = false;
+									boolean alreadyStored = false;
 									// Matches the exact text against every stored message. A match
 									// shows a notice and skips the insert, so each text is stored
 									// once.
@@ -139,13 +135,13 @@ public class WonderfulXinyuTab extends Activity implements
 													"已经收藏过！", Toast.LENGTH_LONG)
 													.show();
 
-											flag = true;
+											alreadyStored = true;
 											break;
 										}
 
 									}
 									cursor.close();
-									if (!flag) {
+									if (!alreadyStored) {
 										favoritesManager
 												.addFavorite(theMsgTextView
 														.getText().toString());
