@@ -3,11 +3,8 @@ package draberix.koudaienglish.tabhost;
 public class SmsData {
 
 	/**
-	 * Has exactly one element, so 0 is the only valid index. Any index chosen with a random value
-	 * modulo length always lands on it. Getting one value from length 0 would throw instead, so
-	 * deleting the last entry turns any such lookup into a failure. The element is one string in
-	 * which the English text is followed by its Chinese translation, with no separator between
-	 * them. The C-style "mEnglishSms[]" declaration means the same as "String[] mEnglishSms".
+	 * One message: the English text followed by its Chinese translation, with no separator between
+	 * them.
 	 */
 	public static final String mEnglishSms[] = {
 		"One is always on a strange road, watching strange scenery and listeningto strange music. Then one day, you will find that the things you tryhard to forget are already gone. 一个人总要走陌生的路，看陌生的风景，听陌生的歌，然后在某个不经意的瞬间，你会发现，原本是费尽心机想要忘记的事情真的就那么忘记了。"
