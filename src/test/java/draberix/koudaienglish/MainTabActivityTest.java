@@ -157,7 +157,7 @@ public class MainTabActivityTest {
 		Intent toEdit = nextStarted();
 		assertEquals(EditMsgSent.class.getName(), toEdit.getComponent().getClassName());
 		EditMsgSent edit = Robolectric.buildActivity(EditMsgSent.class, toEdit).setup().get();
-		EditText text = (EditText) edit.findViewById(R.id.msgEditText);
+		EditText text = edit.findViewById(R.id.msgEditText);
 		assertEquals(SmsData.mLoverSms[0], text.getText().toString());
 		text.setText("changed");
 		edit.findViewById(R.id.sendButton).performClick();
